@@ -1,0 +1,107 @@
+package com.applovin.impl.b.b;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.applovin.impl.sdk.c.e;
+import com.applovin.impl.sdk.o;
+import com.applovin.impl.sdk.utils.StringUtils;
+
+/**
+ * Decides whether one vendor may use one purpose, from the publisher restriction and the vendor's
+ * saved consent and legitimate-interest bits.
+ */
+public class d {
+
+    private final b.b_2 a;
+    private final int c_3;
+    private final b.e b_3;
+
+    private b.c f;
+    private boolean d_3;
+    private boolean e_3;
+
+    public d(b.b_2 vendor, int purposeId, b.e legalBasis) {
+        this.a = vendor;
+        this.c_3 = purposeId;
+        this.b_3 = legalBasis;
+
+        // Init saved State
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(o.au());
+        // The restrictions key ends with the vendor's l, so each vendor reads its own string.
+        String restrictionsString = e.a("IABTCF_PublisherRestrictions" + this.a.l, null, String.class, preferences);
+        String savedConsentString = e.a(com.applovin.impl.sdk.c.d.C.a(), null, String.class, preferences);
+        String savedLegitimateInterestString = e.a(com.applovin.impl.sdk.c.d.D.a(), null, String.class, preferences);
+
+        // Parse
+        a(restrictionsString);
+        b(savedConsentString);
+        c(savedLegitimateInterestString);
+    }
+
+    /**
+     * Order matters. An UNDECLARED basis allows before any restriction is checked. A restriction
+     * listed in the basis's e set then denies before either user choice counts. FLEXIBLE can pass
+     * by consent or by legitimate interest.
+     */
+    public boolean a(boolean consent, boolean legitimateInterest) {
+        if (this.b_3 == b.e.UNDECLARED) {
+            return true;
+        }
+
+        if (this.b_3.e.contains(this.f)) {
+            return false;
+        }
+
+        boolean hasPurposeAsConsent = this.b_3 == b.e.CONSENT || this.b_3 == b.e.FLEXIBLE;
+        if (consent && hasPurposeAsConsent && this.d_3) {
+            return true;
+        }
+
+        boolean hasPurposeAsLegit = this.b_3 == b.e.LEGITIMATE_INTEREST || this.b_3 == b.e.FLEXIBLE;
+
+        return legitimateInterest && hasPurposeAsLegit && this.e_3;
+    }
+
+    public void a(String restrictions) {
+        // Purpose ids start at 1, so purpose 24 needs a string of at least 24 characters. A null
+        // or shorter string means the restriction is UNDEFINED.
+        if (restrictions == null || this.c_3 > restrictions.length()) {
+            this.f = b.c.UNDEFINED;
+        } else {
+            // e.g.
+            // '110000000000000000000000'.charAt(0) => '1' (The indexes start at 0)
+            // '110000000000000000000000'.charAt(23) => '0'
+            char statusCode = restrictions.charAt(this.c_3 - 1);
+            // A non-numeric character leaves f as it was.
+            if (StringUtils.isNumeric(String.valueOf(statusCode))) {
+                this.f = b.c.a(Integer.parseInt(String.valueOf(statusCode)));
+            }
+        }
+    }
+
+    public void b(String consentString) {
+        // Vendor ids start at 1, so vendor 1 reads bit index 0.
+        this.d_3 = b.a(consentString, this.a.l - 1);
+    }
+
+    public void c(String legitimateInterestString) {
+        this.e_3 = b.a(legitimateInterestString, this.a.l - 1);
+    }
+
+    public boolean a() {
+        return this.d_3;
+    }
+
+    public boolean b() {
+        return this.e_3;
+    }
+
+    public b.b_2 c() {
+        return this.a;
+    }
+
+    public b.e d() {
+        return this.b_3;
+    }
+}
