@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class anim {
-        public static int animation_dice = 2130771980;
+        public static int animation_dice = 2130837516;
 
         private anim() {
         }
@@ -75,6 +75,8 @@ public final class R {
         public static int btm_home = 2131361968;
         public static int btm_navigation = 2131361969;
         public static int btm_wth = 2131361970;
+        public static int btn_dialog = 2131361971;
+        public static int btn_dialog_two = 2131361972;
         public static int cancel_btn_dialog = 2131361974;
         public static int claim_one = 2131361989;
         public static int claim_three = 2131361990;
@@ -88,6 +90,7 @@ public final class R {
         public static int dmd_three = 2131362045;
         public static int dmd_two = 2131362046;
         public static int drawerLayout = 2131362055;
+        public static int et_dialog = 2131362064;
         public static int frameLayout = 2131362098;
         public static int game_coins = 2131362101;
         public static int game_toolbar = 2131362102;
@@ -129,8 +132,10 @@ public final class R {
         public static int diamond_claim_dialog = 2131558466;
         public static int fragment_home = 2131558467;
         public static int fragment_redeem = 2131558468;
+        public static int fragment_withdraw = 2131558469;
         public static int nav_header_top = 2131558539;
         public static int no_internet_alert = 2131558540;
+        public static int withdraw_claim_dialog = 2131558541;
 
         private layout() {
         }

@@ -305,11 +305,10 @@ public class RollGame extends AppCompatActivity implements MaxAdListener, IUnity
         lastRollCalendar.setTimeInMillis(lastRollTime);
 
         Calendar currentCalendar = Calendar.getInstance();
-        // Only the day of the year is compared, not the year.
         int lastRollDay = lastRollCalendar.get(Calendar.DAY_OF_YEAR);
         int currentDay = currentCalendar.get(Calendar.DAY_OF_YEAR);
 
-        if (currentDay != lastRollDay) {
+        if (currentDay != lastRollDay || currentCalendar.get(Calendar.YEAR) != lastRollCalendar.get(Calendar.YEAR)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("last_roll_time", System.currentTimeMillis());
             editor.putInt("rolls_today", 0); // Reset rolls for the new day

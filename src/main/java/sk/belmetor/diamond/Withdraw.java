@@ -83,7 +83,7 @@ public class Withdraw extends Fragment implements MaxAdListener {
                 if (current_diamonds >= 1060)
                 {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-                    View dialogView = getLayoutInflater().inflate(R.layout.diamond_claim_dialog,null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.withdraw_claim_dialog,null);
 
                     //binding xml elements
                     EditText et_dialog = dialogView.findViewById(R.id.et_dialog);
@@ -148,7 +148,7 @@ public class Withdraw extends Fragment implements MaxAdListener {
                 if (current_diamonds >= 2180)
                 {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-                    View dialogView = getLayoutInflater().inflate(R.layout.diamond_claim_dialog,null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.withdraw_claim_dialog,null);
 
                     //binding xml elements
                     EditText et_dialog = dialogView.findViewById(R.id.et_dialog);
@@ -204,7 +204,7 @@ public class Withdraw extends Fragment implements MaxAdListener {
                 if (current_diamonds >= 4800)
                 {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-                    View dialogView = getLayoutInflater().inflate(R.layout.diamond_claim_dialog,null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.withdraw_claim_dialog,null);
 
                     //binding xml elements
                     EditText et_dialog = dialogView.findViewById(R.id.et_dialog);
