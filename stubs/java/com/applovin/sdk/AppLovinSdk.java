@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin SDK's entry point (an ad service, not served here): it keeps the
-// mediation provider and reports initialization at once.
+// Stand-in for the AppLovin SDK's entry point (an ad service, not served here): it reports
+// initialization at once; with no ad network, the mediation provider has nothing to choose.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 public class AppLovinSdk {
 
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -21,7 +20,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
