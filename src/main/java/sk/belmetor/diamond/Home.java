@@ -98,8 +98,10 @@ public class Home extends AppCompatActivity {
         drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
 
         // add rather than replace, because the container starts empty. HomeFragment is the first
-        // page shown.
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout,new HomeFragment()).commit();
+        // page shown. A recreated activity gets its page back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout,new HomeFragment()).commit();
+        }
 
         // Bottom Navigation Here
         btm_navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {

@@ -262,6 +262,8 @@ public class RollGame extends AppCompatActivity implements MaxAdListener, IUnity
 
         // Check for internet connection before animation
         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
+            // Off until updateRollCount counts this roll, so no second tap passes the daily limit.
+            roll_btn.setEnabled(false);
             // 360 * 3 = 1080 degrees gives three full turns in 2400 ms. The face image is set only
             // after the spin ends.
             roll_img.animate().rotationBy(360 * 3).setDuration(2400).withEndAction(new Runnable() {
@@ -279,10 +281,12 @@ public class RollGame extends AppCompatActivity implements MaxAdListener, IUnity
     }
 
     /**
-     * Persists the incremented count at once so it survives the activity being recreated.
+     * Persists the incremented count at once so it survives the activity being recreated, and
+     * turns the roll button back on.
      */
     private void updateRollCount(SharedPreferences.Editor editor) {
         rollsToday++; // Increment roll count for the day
+        roll_btn.setEnabled(true);
         editor.putInt("rolls_today", rollsToday);
         editor.apply();
     }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SplashScreen extends AppCompatActivity {
 
     ProgressBar splash_progress;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
 
             // The 2000 ms delay keeps the progress bar visible before the login screen opens.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Any failure to start the login screen is only logged, and the splash stays
@@ -71,5 +72,12 @@ public class SplashScreen extends AppCompatActivity {
                 .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving within the 2 s drops the pending login screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

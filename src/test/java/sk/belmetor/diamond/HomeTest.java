@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,6 +35,12 @@ public class HomeTest {
         Screens.prefs().edit().putInt("key_diamonds", 90).commit();
         controller.resume();
         assertEquals("90", counter.getText().toString());
+    }
+
+    @Test
+    public void recreatedHomeShowsOnePage() {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup().recreate();
+        assertEquals(1, ((FrameLayout) controller.get().findViewById(R.id.frameLayout)).getChildCount());
     }
 
     @Test

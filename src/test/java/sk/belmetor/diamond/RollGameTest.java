@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,6 +61,28 @@ public class RollGameTest {
 
         shadowOf(game).clickMenuItem(android.R.id.home);
         assertTrue(game.isFinishing());
+    }
+
+    /** A finger's tap, which a disabled button ignores. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        wait(0);
+    }
+
+    @Test
+    public void aTapBeforeTheLastRollIsCountedDoesNotPassTheLimit() {
+        RollGame game = game(50, 19, System.currentTimeMillis());
+        View roll = game.findViewById(R.id.roll_btn);
+        tap(roll);
+        wait(100);
+        // Robolectric ends the spin at its first frame; the roll is counted 500 ms later
+        tap(roll);
+        wait(1000);
+        wait(1000);
+        assertEquals(20, Screens.prefs().getInt("rolls_today", -1));
+        assertEquals("Rolls Left: 0", text(game, R.id.remaining_rolls));
     }
 
     @Test

@@ -28,8 +28,8 @@ public class d {
 
         // Init saved State
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(o.au());
-        // The restrictions key ends with the vendor's l, so each vendor reads its own string.
-        String restrictionsString = e.a("IABTCF_PublisherRestrictions" + this.a.l, null, String.class, preferences);
+        // The restrictions key ends with the purpose id, so each purpose reads its own string.
+        String restrictionsString = e.a("IABTCF_PublisherRestrictions" + this.c_3, null, String.class, preferences);
         String savedConsentString = e.a(com.applovin.impl.sdk.c.d.C.a(), null, String.class, preferences);
         String savedLegitimateInterestString = e.a(com.applovin.impl.sdk.c.d.D.a(), null, String.class, preferences);
 
@@ -64,15 +64,16 @@ public class d {
     }
 
     public void a(String restrictions) {
-        // Purpose ids start at 1, so purpose 24 needs a string of at least 24 characters. A null
-        // or shorter string means the restriction is UNDEFINED.
-        if (restrictions == null || this.c_3 > restrictions.length()) {
+        // The string holds one character per vendor. Vendor ids start at 1, so vendor 24 needs a
+        // string of at least 24 characters. A null or shorter string means the restriction is
+        // UNDEFINED.
+        if (restrictions == null || this.a.l > restrictions.length()) {
             this.f = b.c.UNDEFINED;
         } else {
             // e.g.
             // '110000000000000000000000'.charAt(0) => '1' (The indexes start at 0)
             // '110000000000000000000000'.charAt(23) => '0'
-            char statusCode = restrictions.charAt(this.c_3 - 1);
+            char statusCode = restrictions.charAt(this.a.l - 1);
             // A non-numeric character leaves f as it was.
             if (StringUtils.isNumeric(String.valueOf(statusCode))) {
                 this.f = b.c.a(Integer.parseInt(String.valueOf(statusCode)));
