@@ -1,5 +1,6 @@
 package sk.belmetor.diamond;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -41,12 +42,12 @@ public class Redeem extends Fragment implements MaxAdListener {
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             showNoInternetDialog();
         }
-        this.claim_one = (Button) this.view.findViewById(R.id.claim_one);
-        this.claim_two = (Button) this.view.findViewById(R.id.claim_two);
-        this.claim_three = (Button) this.view.findViewById(R.id.claim_three);
-        // Mode 0 is MODE_PRIVATE. The balance lives in this file under "key_diamonds", so renaming
-        // either one reads as a zero balance.
-        this.sharedPreferences = getActivity().getSharedPreferences("fire_diamond", 0);
+        this.claim_one = this.view.findViewById(R.id.claim_one);
+        this.claim_two = this.view.findViewById(R.id.claim_two);
+        this.claim_three = this.view.findViewById(R.id.claim_three);
+        // The balance lives in this file under "key_diamonds", so renaming either one reads as a
+        // zero balance.
+        this.sharedPreferences = getActivity().getSharedPreferences("fire_diamond", Context.MODE_PRIVATE);
         // The fallback is the field's own value, which is 0 on a new fragment, so a missing key
         // gives 0. The balance is read only here. Later changes come from this fragment's own
         // deductions.
@@ -66,14 +67,14 @@ public class Redeem extends Fragment implements MaxAdListener {
                 // only when join is pressed, so opening the dialog and cancelling keeps the
                 // balance.
                 if (Redeem.this.current_diamonds >= 520) {
-                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Redeem.this.getContext());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this.getContext());
                     // The parent is null because the dialog supplies its own container for this
                     // view.
-                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, (ViewGroup) null);
-                    Button join = (Button) dialogView.findViewById(R.id.join_tele_btn);
-                    Button cancel = (Button) dialogView.findViewById(R.id.cancel_btn_dialog);
+                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, null);
+                    Button join = dialogView.findViewById(R.id.join_tele_btn);
+                    Button cancel = dialogView.findViewById(R.id.cancel_btn_dialog);
                     builder.setView(dialogView);
-                    final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                    final AlertDialog alertDialog = builder.create();
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view2) {
@@ -96,7 +97,7 @@ public class Redeem extends Fragment implements MaxAdListener {
                             Home.tb_diamonds.setText(String.valueOf(Redeem.this.current_diamonds));
                             alertDialog.dismiss();
                             Uri uri = Uri.parse("https://t.me/+ExampleInviteOne");
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             Redeem.this.startActivity(intent);
                         }
                     });
@@ -105,7 +106,7 @@ public class Redeem extends Fragment implements MaxAdListener {
                     // only.
                     return;
                 }
-                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", 0).show();
+                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", Toast.LENGTH_SHORT).show();
             }
         });
         this.claim_two.setOnClickListener(new View.OnClickListener() {
@@ -116,12 +117,12 @@ public class Redeem extends Fragment implements MaxAdListener {
                 }
                 // Same flow as the first tier, with a cost of 1060. For example, 1500 leaves 440.
                 if (Redeem.this.current_diamonds >= 1060) {
-                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Redeem.this.getContext());
-                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, (ViewGroup) null);
-                    Button join = (Button) dialogView.findViewById(R.id.join_tele_btn);
-                    Button cancel = (Button) dialogView.findViewById(R.id.cancel_btn_dialog);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this.getContext());
+                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, null);
+                    Button join = dialogView.findViewById(R.id.join_tele_btn);
+                    Button cancel = dialogView.findViewById(R.id.cancel_btn_dialog);
                     builder.setView(dialogView);
-                    final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                    final AlertDialog alertDialog = builder.create();
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view2) {
@@ -138,14 +139,14 @@ public class Redeem extends Fragment implements MaxAdListener {
                             Home.tb_diamonds.setText(String.valueOf(Redeem.this.current_diamonds));
                             alertDialog.dismiss();
                             Uri uri = Uri.parse("https://t.me/+ExampleInviteTwo");
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             Redeem.this.startActivity(intent);
                         }
                     });
                     alertDialog.show();
                     return;
                 }
-                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", 0).show();
+                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", Toast.LENGTH_SHORT).show();
             }
         });
         this.claim_three.setOnClickListener(new View.OnClickListener() {
@@ -156,12 +157,12 @@ public class Redeem extends Fragment implements MaxAdListener {
                 }
                 // Same flow as the first tier, with a cost of 2180. For example, 2180 leaves 0.
                 if (Redeem.this.current_diamonds >= 2180) {
-                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Redeem.this.getContext());
-                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, (ViewGroup) null);
-                    Button join = (Button) dialogView.findViewById(R.id.join_tele_btn);
-                    Button cancel = (Button) dialogView.findViewById(R.id.cancel_btn_dialog);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this.getContext());
+                    View dialogView = Redeem.this.getLayoutInflater().inflate(R.layout.diamond_claim_dialog, null);
+                    Button join = dialogView.findViewById(R.id.join_tele_btn);
+                    Button cancel = dialogView.findViewById(R.id.cancel_btn_dialog);
                     builder.setView(dialogView);
-                    final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                    final AlertDialog alertDialog = builder.create();
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view2) {
@@ -178,22 +179,22 @@ public class Redeem extends Fragment implements MaxAdListener {
                             Home.tb_diamonds.setText(String.valueOf(Redeem.this.current_diamonds));
                             alertDialog.dismiss();
                             Uri uri = Uri.parse("https://t.me/+ExampleInviteThree");
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             Redeem.this.startActivity(intent);
                         }
                     });
                     alertDialog.show();
                     return;
                 }
-                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", 0).show();
+                Toast.makeText(Redeem.this.getContext(), "Not enough diamonds", Toast.LENGTH_SHORT).show();
             }
         });
-        TextView learn_more = (TextView) this.view.findViewById(R.id.learn_more_btn);
+        TextView learn_more = this.view.findViewById(R.id.learn_more_btn);
         learn_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://guide.example/how-to-win.html");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 Redeem.this.startActivity(intent);
             }
         });
@@ -205,7 +206,7 @@ public class Redeem extends Fragment implements MaxAdListener {
      */
     private void showNoInternetDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
-        builder.setView(getLayoutInflater().inflate(R.layout.no_internet_alert, (ViewGroup) null)).setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+        builder.setView(getLayoutInflater().inflate(R.layout.no_internet_alert, null)).setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();

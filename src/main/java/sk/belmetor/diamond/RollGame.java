@@ -20,6 +20,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.unity3d.ads.IUnityAdsInitializationListener;
@@ -72,7 +73,7 @@ public class RollGame extends AppCompatActivity implements MaxAdListener, IUnity
         interstitialAd.loadAd();
 
         // The mediation provider is set on the SDK instance before initializeSdk is called.
-        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.getInstance( this ).setMediationProvider( AppLovinMediationProvider.MAX );
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener()
         {
             @Override
