@@ -18,19 +18,19 @@ import java.util.List;
 
 /**
  * Debugger screen with one vendor-info section followed by one section per purpose. initialize
- * must run before onCreate, because onCreate reads b_3 and c_3.
+ * must run before onCreate, because onCreate reads consentInfo and adapter.
  */
 public class c extends a_2 {
 
-    private o a_4;
-    private com.applovin.impl.b.b.c b_3;
-    private d c_3;
+    private o sdk;
+    private com.applovin.impl.b.b.c consentInfo;
+    private d adapter;
 
     public void initialize(final com.applovin.impl.b.b.c consentInfo, o sdk) {
-        this.a_4 = sdk;
-        this.b_3 = consentInfo;
+        this.sdk = sdk;
+        this.consentInfo = consentInfo;
 
-        this.c_3 = new d(this) {
+        this.adapter = new d(this) {
             @Override
             protected int e() {
                 // One section per b_2 value plus the vendor section, so 10 values give 11
@@ -41,14 +41,14 @@ public class c extends a_2 {
 
             @Override
             protected int a(int sectionIndex) {
-                // The row count per section comes from enum a: 3 vendor rows and 2 purpose rows.
-                if (sectionIndex == c.a.VENDOR.ordinal()) return c.a.VENDOR.c;
-                return c.a.PURPOSE.c;
+                // The row count per section comes from Section: 3 vendor rows and 2 purpose rows.
+                if (sectionIndex == Section.VENDOR.ordinal()) return Section.VENDOR.rowCount;
+                return Section.PURPOSE.rowCount;
             }
 
             @Override
             protected com.applovin.impl.mediation.debugger.ui.d.c b(int sectionIndex) {
-                if (sectionIndex == c.a.VENDOR.ordinal()) return new e("VENDOR INFO");
+                if (sectionIndex == Section.VENDOR.ordinal()) return new e("VENDOR INFO");
                 // VENDOR has ordinal 0, so purpose sections start at 1. Their index is passed on
                 // as the purpose id.
                 return new e("PURPOSE " + sectionIndex);
@@ -56,65 +56,65 @@ public class c extends a_2 {
 
             @Override
             protected List<com.applovin.impl.mediation.debugger.ui.d.c> c(int sectionIndex) {
-                if (sectionIndex == c.a.VENDOR.ordinal()) {
-                    return c.this.a();
+                if (sectionIndex == Section.VENDOR.ordinal()) {
+                    return c.this.vendorListItems();
                 } else {
-                    return c.this.a(sectionIndex);
+                    return c.this.purposeListItems(sectionIndex);
                 }
             }
         };
 
         // Populate items
-        c_3.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mediation_debugger_list_view);
-        setTitle(b_3.b());
+        setTitle(consentInfo.b());
 
         // Listview
         ListView listView = findViewById(R.id.listView);
-        listView.setAdapter(c_3);
+        listView.setAdapter(adapter);
     }
 
-    private List<com.applovin.impl.mediation.debugger.ui.d.c> a() {
-        // Rows are added in the count set by a.VENDOR, so adding a row here means raising that
-        // count.
-        List<com.applovin.impl.mediation.debugger.ui.d.c> listItems = new ArrayList<>(a.VENDOR.c);
+    private List<com.applovin.impl.mediation.debugger.ui.d.c> vendorListItems() {
+        // Rows are added in the count set by Section.VENDOR, so adding a row here means raising
+        // that count.
+        List<com.applovin.impl.mediation.debugger.ui.d.c> listItems = new ArrayList<>(Section.VENDOR.rowCount);
 
         // User Selection == Approved by User for Consent
-        final boolean isUserSelectionApproved = this.b_3.c();
-        listItems.add(a("Approved by User for Consent", String.valueOf(isUserSelectionApproved), isUserSelectionApproved));
+        final boolean isUserSelectionApproved = this.consentInfo.c();
+        listItems.add(listItem("Approved by User for Consent", String.valueOf(isUserSelectionApproved), isUserSelectionApproved));
 
         // User-Obj Selection == Approved by User for Legitimate Interest
-        final boolean isUserObjSelectionApproved = this.b_3.d();
-        listItems.add(a("Approved by User for Legitimate Interest", String.valueOf(isUserObjSelectionApproved), isUserObjSelectionApproved));
+        final boolean isUserObjSelectionApproved = this.consentInfo.d();
+        listItems.add(listItem("Approved by User for Legitimate Interest", String.valueOf(isUserObjSelectionApproved), isUserObjSelectionApproved));
 
         // Expected Ad Service Type == Expected Selection
-        final com.applovin.impl.b.b.b.a expectedSelection = this.b_3.a();
+        final com.applovin.impl.b.b.b.a expectedSelection = this.consentInfo.a();
         // Only PERSONALIZED and NON_PERSONALIZED count as approved. Any other service type is
         // drawn in red.
         boolean isExpectedApproved = expectedSelection == com.applovin.impl.b.b.b.a.PERSONALIZED
                 || expectedSelection == com.applovin.impl.b.b.b.a.NON_PERSONALIZED;
-        listItems.add(a("Expected Ad Service Type", expectedSelection.toString(), isExpectedApproved));
+        listItems.add(listItem("Expected Ad Service Type", expectedSelection.toString(), isExpectedApproved));
 
         return listItems;
     }
 
-    private List<com.applovin.impl.mediation.debugger.ui.d.c> a(int purposeId) {
-        List<com.applovin.impl.mediation.debugger.ui.d.c> listItems = new ArrayList<>(a.PURPOSE.c);
+    private List<com.applovin.impl.mediation.debugger.ui.d.c> purposeListItems(int purposeId) {
+        List<com.applovin.impl.mediation.debugger.ui.d.c> listItems = new ArrayList<>(Section.PURPOSE.rowCount);
 
         // Legal Basis of purposes
-        final com.applovin.impl.b.b.b.e purposeLegalBasis = this.b_3.b(purposeId);
-        final com.applovin.impl.b.b.b.a purposeServiceType = this.b_3.a(purposeId);
-        listItems.add(a(purposeLegalBasis, purposeServiceType));
+        final com.applovin.impl.b.b.b.e purposeLegalBasis = this.consentInfo.b(purposeId);
+        final com.applovin.impl.b.b.b.a purposeServiceType = this.consentInfo.a(purposeId);
+        listItems.add(purposeTitleItem(purposeLegalBasis, purposeServiceType));
 
         // User Selection for Purposes
-        final com.applovin.impl.b.b.b.c purposeUserSelection = this.b_3.c(purposeId);
-        final boolean allowed = this.b_3.d(purposeId);
-        listItems.add(a("User Selection", purposeUserSelection.toString(), allowed));
+        final com.applovin.impl.b.b.b.c purposeUserSelection = this.consentInfo.c(purposeId);
+        final boolean allowed = this.consentInfo.d(purposeId);
+        listItems.add(listItem("User Selection", purposeUserSelection.toString(), allowed));
 
         return listItems;
     }
@@ -122,7 +122,7 @@ public class c extends a_2 {
     /**
      * Approved values are drawn in black and unapproved ones in red.
      */
-    private com.applovin.impl.mediation.debugger.ui.d.c a(String title, String value, final boolean approved) {
+    private com.applovin.impl.mediation.debugger.ui.d.c listItem(String title, String value, final boolean approved) {
         com.applovin.impl.mediation.debugger.ui.d.c.a builder = com.applovin.impl.mediation.debugger.ui.d.c.a(com.applovin.impl.mediation.debugger.ui.d.c.b.RIGHT_DETAIL)
                 .a(title)
                 .b(value)
@@ -131,7 +131,7 @@ public class c extends a_2 {
         return builder.a();
     }
 
-    private com.applovin.impl.mediation.debugger.ui.d.c a(final com.applovin.impl.b.b.b.e legalBasis, final com.applovin.impl.b.b.b.a adServiceType) {
+    private com.applovin.impl.mediation.debugger.ui.d.c purposeTitleItem(final com.applovin.impl.b.b.b.e legalBasis, final com.applovin.impl.b.b.b.a adServiceType) {
         com.applovin.impl.mediation.debugger.ui.d.c.a builder = com.applovin.impl.mediation.debugger.ui.d.c.a(com.applovin.impl.mediation.debugger.ui.d.c.b.RIGHT_DETAIL);
 
         // Format purpose title depending on the legal basis used
@@ -154,21 +154,21 @@ public class c extends a_2 {
 
     @Override
     protected o getSdk() {
-        return a_4;
+        return sdk;
     }
 
     /**
      * Each count must equal the number of rows the matching list builder adds.
      */
-    private enum a {
+    private enum Section {
         VENDOR(3),
         PURPOSE(2),
         ;
 
-        private final int c;
+        private final int rowCount;
 
-        a(int count) {
-            this.c = count;
+        Section(int rowCount) {
+            this.rowCount = rowCount;
         }
     }
 }
