@@ -13,23 +13,23 @@ import com.applovin.impl.sdk.utils.StringUtils;
  */
 public class d {
 
-    private final b.b_2 a;
-    private final int c_3;
-    private final b.e b_3;
+    private final b.b_2 vendor;
+    private final int purposeId;
+    private final b.e legalBasis;
 
-    private b.c f;
-    private boolean d_3;
-    private boolean e_3;
+    private b.c restriction;
+    private boolean vendorConsent;
+    private boolean vendorLegitimateInterest;
 
     public d(b.b_2 vendor, int purposeId, b.e legalBasis) {
-        this.a = vendor;
-        this.c_3 = purposeId;
-        this.b_3 = legalBasis;
+        this.vendor = vendor;
+        this.purposeId = purposeId;
+        this.legalBasis = legalBasis;
 
         // Init saved State
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(o.au());
         // The restrictions key ends with the purpose id, so each purpose reads its own string.
-        String restrictionsString = e.a("IABTCF_PublisherRestrictions" + this.c_3, null, String.class, preferences);
+        String restrictionsString = e.a("IABTCF_PublisherRestrictions" + this.purposeId, null, String.class, preferences);
         String savedConsentString = e.a(com.applovin.impl.sdk.c.d.C.a(), null, String.class, preferences);
         String savedLegitimateInterestString = e.a(com.applovin.impl.sdk.c.d.D.a(), null, String.class, preferences);
 
@@ -45,64 +45,64 @@ public class d {
      * by consent or by legitimate interest.
      */
     public boolean a(boolean consent, boolean legitimateInterest) {
-        if (this.b_3 == b.e.UNDECLARED) {
+        if (this.legalBasis == b.e.UNDECLARED) {
             return true;
         }
 
-        if (this.b_3.e.contains(this.f)) {
+        if (this.legalBasis.e.contains(this.restriction)) {
             return false;
         }
 
-        boolean hasPurposeAsConsent = this.b_3 == b.e.CONSENT || this.b_3 == b.e.FLEXIBLE;
-        if (consent && hasPurposeAsConsent && this.d_3) {
+        boolean hasPurposeAsConsent = this.legalBasis == b.e.CONSENT || this.legalBasis == b.e.FLEXIBLE;
+        if (consent && hasPurposeAsConsent && this.vendorConsent) {
             return true;
         }
 
-        boolean hasPurposeAsLegit = this.b_3 == b.e.LEGITIMATE_INTEREST || this.b_3 == b.e.FLEXIBLE;
+        boolean hasPurposeAsLegit = this.legalBasis == b.e.LEGITIMATE_INTEREST || this.legalBasis == b.e.FLEXIBLE;
 
-        return legitimateInterest && hasPurposeAsLegit && this.e_3;
+        return legitimateInterest && hasPurposeAsLegit && this.vendorLegitimateInterest;
     }
 
     public void a(String restrictions) {
         // The string holds one character per vendor. Vendor ids start at 1, so vendor 24 needs a
         // string of at least 24 characters. A null or shorter string means the restriction is
         // UNDEFINED.
-        if (restrictions == null || this.a.l > restrictions.length()) {
-            this.f = b.c.UNDEFINED;
+        if (restrictions == null || this.vendor.l > restrictions.length()) {
+            this.restriction = b.c.UNDEFINED;
         } else {
             // e.g.
             // '110000000000000000000000'.charAt(0) => '1' (The indexes start at 0)
             // '110000000000000000000000'.charAt(23) => '0'
-            char statusCode = restrictions.charAt(this.a.l - 1);
-            // A non-numeric character leaves f as it was.
+            char statusCode = restrictions.charAt(this.vendor.l - 1);
+            // A non-numeric character leaves the restriction as it was.
             if (StringUtils.isNumeric(String.valueOf(statusCode))) {
-                this.f = b.c.a(Integer.parseInt(String.valueOf(statusCode)));
+                this.restriction = b.c.a(Integer.parseInt(String.valueOf(statusCode)));
             }
         }
     }
 
     public void b(String consentString) {
         // Vendor ids start at 1, so vendor 1 reads bit index 0.
-        this.d_3 = b.a(consentString, this.a.l - 1);
+        this.vendorConsent = b.a(consentString, this.vendor.l - 1);
     }
 
     public void c(String legitimateInterestString) {
-        this.e_3 = b.a(legitimateInterestString, this.a.l - 1);
+        this.vendorLegitimateInterest = b.a(legitimateInterestString, this.vendor.l - 1);
     }
 
     public boolean a() {
-        return this.d_3;
+        return this.vendorConsent;
     }
 
     public boolean b() {
-        return this.e_3;
+        return this.vendorLegitimateInterest;
     }
 
     public b.b_2 c() {
-        return this.a;
+        return this.vendor;
     }
 
     public b.e d() {
-        return this.b_3;
+        return this.legalBasis;
     }
 }
